@@ -1,0 +1,131 @@
+package com.brinerix.sdk;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.brinerix.sdk.listener.OnSdkInitializationListener;
+
+import org.wgt.ads.common.error.AdsError;
+import org.wgt.ads.core.AdsSdk;
+import org.wgt.ads.core.AdsSdkSettings;
+import org.wgt.ads.core.AdsUtils;
+import org.wgt.ads.core.listener.OnInitializationListener;
+
+/**
+ * Process-wide facade holding one AdsSdk plus the settings it will be initialized with; replaced
+ * whenever a different app id is requested.
+ */
+public final class BeesSdk {
+    public static final String NAME = BuildConfig.SDK_NAME;
+    public static final String VERSION = BuildConfig.SDK_VERSION;
+
+    private static final Object instanceLock = new Object();
+    private static BeesSdk instance;
+
+    private final AdsSdk adsSdk;
+    private final AdsSdkSettings settings;
+
+    private BeesSdk(AdsSdk adsSdk, AdsSdkSettings settings) {
+        this.adsSdk = adsSdk;
+        this.settings = settings;
+    }
+
+    public static BeesSdk getInstance(@Nullable Context context) {
+        // Reads the app id from manifest meta-data keyed by SDK_KEY, then falls into the
+        // two-argument overload, which rejects a missing value.
+        return getInstance(context, AdsUtils.getMetaDataInApp(context, BuildConfig.SDK_KEY));
+    }
+
+    public static BeesSdk getInstance(@Nullable Context context, @Nullable String appId) {
+        AdsUtils.checkNotNull(context, "Context cannot be null.");
+        AdsUtils.checkNotEmpty(appId, "AppId cannot be null.");
+
+        synchronized (instanceLock) {
+            // A different app id builds a new wrapper with fresh settings, dropping any logging,
+            // debugger or muted values set on the old one before initialize.
+            if (instance == null || !appId.equals(instance.getAppId())) {
+                // AdsSdk is still fetched per Context, so two wrappers may share one underlying
+                // AdsSdk.
+                AdsSdk adsSdk = AdsSdk.getInstance(context);
+                AdsSdkSettings settings = createSettings(appId);
+                instance = new BeesSdk(adsSdk, settings);
+            }
+            return instance;
+        }
+    }
+
+    private static AdsSdkSettings createSettings(String appId) {
+        AdsSdkSettings settings = new AdsSdkSettings();
+        settings.setAppId(appId);
+        // The app key is the manifest meta-data key name itself, not a value read from the
+        // manifest.
+        settings.setAppKey(BuildConfig.SDK_KEY);
+        settings.setApiName(BuildConfig.SDK_API_NAME);
+        settings.setName(BuildConfig.SDK_NAME);
+        settings.setVersion(BuildConfig.SDK_VERSION);
+        return settings;
+    }
+
+    public boolean isInitialized() {
+        return adsSdk.isInitialized();
+    }
+
+    @NonNull
+    public String getAppId() {
+        return settings.getAppId();
+    }
+
+    /**
+     * Before initialization the flag is only stored in settings and takes effect when initialize
+     * passes them on; afterwards it goes to the live AdsSdk. setDebuggerEnabled and setMuted
+     * follow the same rule.
+     */
+    public void setLoggingEnabled(boolean loggingEnabled) {
+        if (isInitialized()) {
+            adsSdk.setLoggingEnabled(loggingEnabled);
+        } else {
+            settings.setLoggingEnabled(loggingEnabled);
+        }
+    }
+
+    public void setDebuggerEnabled(boolean debuggerEnabled) {
+        if (isInitialized()) {
+            adsSdk.setDebuggerEnabled(debuggerEnabled);
+        } else {
+            settings.setDebuggerEnabled(debuggerEnabled);
+        }
+    }
+
+    public void setMuted(boolean muted) {
+        if (isInitialized()) {
+            adsSdk.setMuted(muted);
+        } else {
+            settings.setMuted(muted);
+        }
+    }
+
+    /**
+     * A null listener is allowed; both outcomes are then silently ignored.
+     */
+    public void initialize(@Nullable final OnSdkInitializationListener listener) {
+        adsSdk.initialize(settings, new OnInitializationListener() {
+            @Override
+            public void onInitializeSuccess() {
+                OnSdkInitializationListener sdkListener = listener;
+                if (sdkListener != null) {
+                    sdkListener.onInitializeSuccess();
+                }
+            }
+
+            @Override
+            public void onInitializeFailed(AdsError adsError) {
+                OnSdkInitializationListener sdkListener = listener;
+                if (sdkListener != null) {
+                    sdkListener.onInitializeFailed(adsError);
+                }
+            }
+        });
+    }
+}

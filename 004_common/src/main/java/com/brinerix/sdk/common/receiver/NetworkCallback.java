@@ -1,0 +1,7 @@
+package com.brinerix.sdk.common.receiver;
+
+/**
+ * Declares no methods.
+ */
+public interface NetworkCallback {
+}
