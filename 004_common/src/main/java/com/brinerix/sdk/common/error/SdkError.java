@@ -68,6 +68,10 @@ public class SdkError {
         return new SdkError(110, "Context Has Error");
     }
 
+    public static SdkError createAdNotFillError() {
+        return new SdkError(111, "No ad to fill.");
+    }
+
     public int getErrorCode() {
         return errorCode;
     }

@@ -44,7 +44,7 @@ public final class LoggingInterceptor implements Interceptor {
         // Counts chars of the decoded String, not bytes on the wire, so multi-byte UTF-8 text
         // shows a smaller "-byte" figure.
         final String bodySize = body.length() + "-byte";
-        BeesLog.http("<-- " + response.code + ' ' + request.url + " (" + tookMs + "ms, " + bodySize + " body)");
+        BeesLog.http("<-- " + response.statusCode + ' ' + request.url + " (" + tookMs + "ms, " + bodySize + " body)");
         if (TextUtils.isEmpty(body)) {
             BeesLog.http("<-- END HTTP");
         } else {

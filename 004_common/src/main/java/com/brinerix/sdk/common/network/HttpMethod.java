@@ -1,0 +1,6 @@
+package com.brinerix.sdk.common.network;
+
+public enum HttpMethod {
+    GET,
+    POST
+}
