@@ -140,7 +140,7 @@ public final class UrlBuilder {
 
         String portFormatted;
         if (port > 0 && port != 80) {
-            Locale locale2 = Locale.getDefault();
+            Locale locale2 = Locale.US;
 
             portFormatted = String.format(locale2, ":%d", new Object[]{port});
         } else {
