@@ -20,7 +20,7 @@ public final class AdLoader {
 
     public void loadAd(AdManagerAdRequest request) {
         ResponseInfo.load(adUnitId, request,
-                responseInfo -> nativeAdLoadedListener.onNativeAdLoaded(new NativeAd(responseInfo)),
+                responseInfo -> nativeAdLoadedListener.onNativeAdLoaded(new NativeAd(adUnitId, responseInfo)),
                 adListener::onAdFailedToLoad);
     }
 

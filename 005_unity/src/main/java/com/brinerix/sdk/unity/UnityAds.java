@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.brinerix.sdk.BeesSdk;
 import com.brinerix.sdk.listener.OnSdkInitializationListener;
-import com.wgt.ads.common.log.AdsLog;
-import com.wgt.ads.common.task.TaskManager;
+import org.wgt.ads.common.log.AdsLog;
+import com.brinerix.sdk.common.task.TaskManager;
 
 /**
  * UnityAds 模块

@@ -10,7 +10,7 @@ import com.brinerix.sdk.listener.BeesInterstitialAdLoadListener;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
-import com.wgt.ads.common.log.AdsLog;
+import org.wgt.ads.common.log.AdsLog;
 import com.wgt.ads.unity.ad.UnityInterstitialAd;
 import com.wgt.ads.unity.callback.UnityAdCallback;
 

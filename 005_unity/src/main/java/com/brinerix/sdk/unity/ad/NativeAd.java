@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.brinerix.sdk.BeesSdk;
-import com.brinerix.sdk.ad.BeesNativeAd;
+import org.wgt.ads.core.manager.nativead.BeesNativeAd;
 import com.brinerix.sdk.listener.BeesNativeAdListener;
-import com.wgt.ads.common.log.AdsLog;
+import org.wgt.ads.common.log.AdsLog;
 import com.wgt.ads.unity.ad.UnityNativeAd;
 import com.wgt.ads.unity.ad.nativead.UnityNativeView;
 import com.wgt.ads.unity.callback.UnityNativeAdCallback;

@@ -9,7 +9,7 @@ import com.brinerix.sdk.BeesSdk;
 import com.brinerix.sdk.listener.BeesRewardedInterstitialAdLoadListener;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.wgt.ads.common.log.AdsLog;
+import org.wgt.ads.common.log.AdsLog;
 import com.wgt.ads.unity.ad.UnityRewardedInterstitialAd;
 import com.wgt.ads.unity.callback.UnityRewardedAdCallback;
 

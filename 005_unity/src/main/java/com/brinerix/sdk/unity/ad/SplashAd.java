@@ -9,7 +9,7 @@ import com.brinerix.sdk.listener.BeesSplashAdLoadListener;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.wgt.ads.common.log.AdsLog;
+import org.wgt.ads.common.log.AdsLog;
 import com.wgt.ads.unity.ad.UnitySplashAd;
 import com.wgt.ads.unity.callback.UnityAdCallback;
 
