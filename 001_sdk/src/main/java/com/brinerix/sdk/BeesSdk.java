@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.brinerix.sdk.listener.OnSdkInitializationListener;
 
-import org.wgt.ads.common.error.AdsError;
+import com.brinerix.sdk.common.error.SdkError;
 import org.wgt.ads.core.AdsSdk;
 import org.wgt.ads.core.AdsSdkSettings;
 import org.wgt.ads.core.AdsUtils;
@@ -120,7 +120,7 @@ public final class BeesSdk {
             }
 
             @Override
-            public void onInitializeFailed(AdsError adsError) {
+            public void onInitializeFailed(SdkError adsError) {
                 OnSdkInitializationListener sdkListener = listener;
                 if (sdkListener != null) {
                     sdkListener.onInitializeFailed(adsError);

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.wgt.ads.core.manager.nativead.BeesNativeAd;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -157,6 +158,7 @@ public class BrineRixLoadersTest {
         @Override public void onAdLoadSuccess(AdManagerAdView adView) { loaded(adView, adView.getResponseInfo()); }
         @Override public void onAdLoadSuccess(AdManagerInterstitialAd ad) { loaded(ad, ad.getResponseInfo()); }
         @Override public void onAdLoadSuccess(NativeAd ad) { loaded(ad, ad.getResponseInfo()); }
+        @Override public void onAdLoadSuccess(BeesNativeAd ad) { events.add("bees " + ad.getHeadline()); }
         @Override public void onAdLoadSuccess(RewardedAd ad) { loaded(ad, ad.getResponseInfo()); }
         @Override public void onAdLoadSuccess(AppOpenAd ad) { loaded(ad, ad.getResponseInfo()); }
         @Override public void onAdLoadFailed(String errorMessage) { events.add("failed " + errorMessage); }

@@ -17,9 +17,9 @@ import androidx.annotation.Nullable;
 
 import com.brinerix.sdk.listener.BeesBannerAdListener;
 
-import org.wgt.ads.common.error.AdsError;
+import com.brinerix.sdk.common.error.SdkError;
 import org.wgt.ads.common.log.AdsLog;
-import org.wgt.ads.common.task.TaskManager;
+import com.brinerix.sdk.common.task.TaskManager;
 import org.wgt.ads.core.AdsUtils;
 import org.wgt.ads.core.listener.AdsAdapterListener;
 import org.wgt.ads.core.listener.AdsListener;
@@ -97,7 +97,7 @@ public final class BeesBannerAd extends FrameLayout {
         }
 
         @Override
-        public void onAdLoadFailed(AdsError adsError) {
+        public void onAdLoadFailed(SdkError adsError) {
             AdsLog.dTag("BeesBannerAd", "Ad(adUnitId=%s, callback=onAdLoadFailed)", adUnitId);
             if (listener != null) {
                 listener.onAdLoadFailed(adsError);
@@ -113,7 +113,7 @@ public final class BeesBannerAd extends FrameLayout {
         }
 
         @Override
-        public void onAdDisplayFailed(AdsError adsError) {
+        public void onAdDisplayFailed(SdkError adsError) {
             AdsLog.dTag("BeesBannerAd", "Ad(adUnitId=%s, callback=onAdDisplayFailed)", adUnitId);
             if (listener != null) {
                 listener.onAdDisplayFailed(adsError);

@@ -3,7 +3,7 @@ package com.brinerix.sdk.internal;
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 
-import org.wgt.ads.common.error.AdsError;
+import com.brinerix.sdk.common.error.SdkError;
 
 /**
  * Load outcome is reported through exactly one of these two methods, both expected on the main
@@ -14,5 +14,5 @@ public abstract class AdLoadCallback<AD> {
     public abstract void onAdLoaded(@NonNull AD ad);
 
     @MainThread
-    public abstract void onAdLoadFailed(@NonNull AdsError error);
+    public abstract void onAdLoadFailed(@NonNull SdkError error);
 }

@@ -8,9 +8,9 @@ import com.brinerix.sdk.callback.AppOpenAdLoadCallback;
 import com.brinerix.sdk.listener.BrineRixListener;
 
 import org.wgt.ads.common.bean.AdsFormat;
-import org.wgt.ads.common.error.AdsError;
+import com.brinerix.sdk.common.error.SdkError;
 import org.wgt.ads.common.log.AdsLog;
-import org.wgt.ads.common.task.TaskManager;
+import com.brinerix.sdk.common.task.TaskManager;
 import org.wgt.ads.core.AdsUtils;
 import org.wgt.ads.core.listener.AdsAdapterListener;
 import org.wgt.ads.core.manager.fullscreen.FullscreenAdsManager;
@@ -38,7 +38,7 @@ public final class AppOpenAdImpl extends BeesAppOpenAd {
             }
 
             @Override
-            public void onAdLoadFailed(AdsError error) {
+            public void onAdLoadFailed(SdkError error) {
                 AdsLog.dTag("BeesAppOpenAd", "Ad(adUnitId=%s, action=%s, error=%s, callback=%s)", adUnitId, "onAdLoadFailed", error, callback);
                 if (callback != null) {
                     callback.onAdLoadFailed(error);
@@ -55,7 +55,7 @@ public final class AppOpenAdImpl extends BeesAppOpenAd {
             }
 
             @Override
-            public void onAdDisplayFailed(AdsError error) {
+            public void onAdDisplayFailed(SdkError error) {
                 AdsLog.dTag("BeesAppOpenAd", "Ad(adUnitId=%s, action=%s, listener=%s)", adUnitId, "onAdDisplayFailed", listener);
                 if (listener != null) {
                     listener.onAdDisplayFailed(error);

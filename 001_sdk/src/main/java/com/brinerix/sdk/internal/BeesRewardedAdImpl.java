@@ -8,9 +8,9 @@ import com.brinerix.sdk.callback.RewardedAdLoadCallback;
 import com.brinerix.sdk.listener.BeesRewardedListener;
 
 import org.wgt.ads.common.bean.AdsFormat;
-import org.wgt.ads.common.error.AdsError;
+import com.brinerix.sdk.common.error.SdkError;
 import org.wgt.ads.common.log.AdsLog;
-import org.wgt.ads.common.task.TaskManager;
+import com.brinerix.sdk.common.task.TaskManager;
 import org.wgt.ads.core.AdsUtils;
 import org.wgt.ads.core.listener.AdsAdapterListener;
 import org.wgt.ads.core.manager.fullscreen.FullscreenAdsManager;
@@ -48,7 +48,7 @@ public final class BeesRewardedAdImpl extends BeesRewardedAd {
             }
 
             @Override
-            public void onAdLoadFailed(AdsError error) {
+            public void onAdLoadFailed(SdkError error) {
                 AdsLog.dTag(TAG, "Ad(adUnitId=%s, action=%s, error=%s, callback=%s)",
                         adUnitId, "onAdLoadFailed", error, loadCallback);
 
@@ -71,7 +71,7 @@ public final class BeesRewardedAdImpl extends BeesRewardedAd {
             }
 
             @Override
-            public void onAdDisplayFailed(AdsError error) {
+            public void onAdDisplayFailed(SdkError error) {
                 AdsLog.dTag(TAG, "Ad(adUnitId=%s, action=%s, listener=%s)",
                         adUnitId, "onAdDisplayFailed", adListener);
 

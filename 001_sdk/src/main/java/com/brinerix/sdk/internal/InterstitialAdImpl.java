@@ -8,9 +8,9 @@ import com.brinerix.sdk.callback.InterstitialAdLoadCallback;
 import com.brinerix.sdk.listener.BrineRixListener;
 
 import org.wgt.ads.common.bean.AdsFormat;
-import org.wgt.ads.common.error.AdsError;
+import com.brinerix.sdk.common.error.SdkError;
 import org.wgt.ads.common.log.AdsLog;
-import org.wgt.ads.common.task.TaskManager;
+import com.brinerix.sdk.common.task.TaskManager;
 import org.wgt.ads.core.AdsUtils;
 import org.wgt.ads.core.listener.AdsAdapterListener;
 import org.wgt.ads.core.manager.fullscreen.FullscreenAdsManager;
@@ -29,14 +29,14 @@ public final class InterstitialAdImpl extends BeesInterstitialAd {
                 AdsLog.dTag("BeesInterstitialAd", "Ad(adUnitId=%s, action=%s, callback=%s)", adUnitId, "onAdLoaded", callback);
                 if (callback != null) {
                     // Fires at most once per load(): the callback is nulled right after, so
-                    // repeated load events without a new loadInterstitial call are only logged.
+                    // repeated load events without a new loadAd call are only logged.
                     callback.onAdLoaded(InterstitialAdImpl.this);
                     callback = null;
                 }
             }
 
             @Override
-            public void onAdLoadFailed(AdsError error) {
+            public void onAdLoadFailed(SdkError error) {
                 AdsLog.dTag("BeesInterstitialAd", "Ad(adUnitId=%s, action=%s, error=%s, callback=%s)", adUnitId, "onAdLoadFailed", error, callback);
                 if (callback != null) {
                     callback.onAdLoadFailed(error);
@@ -53,7 +53,7 @@ public final class InterstitialAdImpl extends BeesInterstitialAd {
             }
 
             @Override
-            public void onAdDisplayFailed(AdsError error) {
+            public void onAdDisplayFailed(SdkError error) {
                 AdsLog.dTag("BeesInterstitialAd", "Ad(adUnitId=%s, action=%s, listener=%s)", adUnitId, "onAdDisplayFailed", listener);
                 if (listener != null) {
                     listener.onAdDisplayFailed(error);
@@ -89,7 +89,7 @@ public final class InterstitialAdImpl extends BeesInterstitialAd {
         });
     }
 
-    public void loadInterstitial(InterstitialAdLoadCallback callback) {
+    public void loadAd(InterstitialAdLoadCallback callback) {
         AdsLog.dTag("BeesInterstitialAd", "Ad(adUnitId=%s, callback=%s) start loading...", adsManager.getAdUnitId(), callback);
         // Overwrites the callback of any load still pending; the earlier caller then never hears a
         // result.

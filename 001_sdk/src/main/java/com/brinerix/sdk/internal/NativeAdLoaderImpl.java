@@ -7,9 +7,9 @@ import com.brinerix.sdk.ads.BeesNativeAdLoader;
 import com.brinerix.sdk.callback.NativeAdLoadCallback;
 import com.brinerix.sdk.listener.BeesNativeAdListener;
 
-import org.wgt.ads.common.error.AdsError;
+import com.brinerix.sdk.common.error.SdkError;
 import org.wgt.ads.common.log.AdsLog;
-import org.wgt.ads.common.task.TaskManager;
+import com.brinerix.sdk.common.task.TaskManager;
 import org.wgt.ads.core.listener.AdsAdapterListener;
 import org.wgt.ads.core.manager.nativead.BeesNativeAd;
 import org.wgt.ads.core.manager.nativead.BeesNativeViewBinder;
@@ -36,17 +36,17 @@ public final class NativeAdLoaderImpl extends BeesNativeAdLoader {
                         AdsLog.dTag("BeesNativeAdLoader", "Ad(adUnitId=%s, action=%s, callback=%s)", adUnitId, "onAdLoaded", callback);
                         callback.onAdLoaded(nativeAd);
                     } else {
-                        AdsError error = AdsError.createAdNotFillError();
+                        SdkError error = SdkError.createAdNotFillError();
                         AdsLog.dTag("BeesNativeAdLoader", "Ad(adUnitId=%s, action=%s, error=%s, callback=%s)", adUnitId, "onAdLoadFailed", error, callback);
                         callback.onAdLoadFailed(error);
                     }
-                    // Cleared on both branches so each loadNative call is answered once.
+                    // Cleared on both branches so each loadAd call is answered once.
                     callback = null;
                 }
             }
 
             @Override
-            public void onAdLoadFailed(AdsError error) {
+            public void onAdLoadFailed(SdkError error) {
                 AdsLog.dTag("BeesNativeAdLoader", "Ad(adUnitId=%s, action=%s, error=%s, callback=%s)", adUnitId, "onAdLoadFailed", error, callback);
                 if (callback != null) {
                     callback.onAdLoadFailed(error);
@@ -65,7 +65,7 @@ public final class NativeAdLoaderImpl extends BeesNativeAdLoader {
             }
 
             @Override
-            public void onAdDisplayFailed(AdsError error) {
+            public void onAdDisplayFailed(SdkError error) {
                 AdsLog.dTag("BeesNativeAdLoader", "Ad(adUnitId=%s, action=%s, error=%s, listener=%s)", adUnitId, "onAdDisplayFailed", error, listener);
                 if (listener != null) {
                     listener.onAdDisplayFailed(error);
@@ -82,9 +82,9 @@ public final class NativeAdLoaderImpl extends BeesNativeAdLoader {
         });
     }
 
-    public void loadNative(NativeAdLoadCallback callback) {
+    public void loadAd(NativeAdLoadCallback callback) {
         AdsLog.dTag("BeesNativeAdLoader", "Ad(adUnitId=%s, callback=%s) start loading..", adsManager.getAdUnitId(), callback);
-        // A second loadNative before the first finishes drops the first callback.
+        // A second loadAd before the first finishes drops the first callback.
         this.callback = callback;
         adsManager.loadAd();
     }
