@@ -19,6 +19,7 @@ public final class AdsSdk {
     private boolean loggingEnabled;
     private boolean debuggerEnabled;
     private boolean muted;
+    private boolean testMode;
 
     private AdsSdk(Context appContext) {
         this.appContext = appContext;
@@ -42,6 +43,7 @@ public final class AdsSdk {
             loggingEnabled = settings.isLoggingEnabled();
             debuggerEnabled = settings.isDebuggerEnabled();
             muted = settings.isMuted();
+            testMode = settings.isTestMode();
             initialized = true;
             listener.onInitializeSuccess();
         });
@@ -73,5 +75,13 @@ public final class AdsSdk {
 
     public void setMuted(boolean muted) {
         this.muted = muted;
+    }
+
+    public boolean isTestMode() {
+        return testMode;
+    }
+
+    public void setTestMode(boolean testMode) {
+        this.testMode = testMode;
     }
 }

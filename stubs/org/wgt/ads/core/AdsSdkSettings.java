@@ -10,6 +10,7 @@ public final class AdsSdkSettings {
     private boolean loggingEnabled;
     private boolean debuggerEnabled;
     private boolean muted;
+    private boolean testMode;
 
     public String getAppId() {
         return appId;
@@ -57,6 +58,14 @@ public final class AdsSdkSettings {
 
     public void setMuted(boolean muted) {
         this.muted = muted;
+    }
+
+    public boolean isTestMode() {
+        return testMode;
+    }
+
+    public void setTestMode(boolean testMode) {
+        this.testMode = testMode;
     }
 
     @Override

@@ -5,7 +5,24 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brinerix.sdk.common.log.BeesLog;
+import com.brinerix.sdk.listener.BeesBannerAdLoadListener;
+import com.brinerix.sdk.listener.BeesInterstitialAdLoadListener;
+import com.brinerix.sdk.listener.BeesNativeAdListener;
+import com.brinerix.sdk.listener.BeesRewardedAdLoadListener;
+import com.brinerix.sdk.listener.BeesRewardedInterstitialAdLoadListener;
+import com.brinerix.sdk.listener.BeesSplashAdLoadListener;
 import com.brinerix.sdk.listener.OnSdkInitializationListener;
+import com.brinerix.sdk.loader.BrineRixBannerLoader;
+import com.brinerix.sdk.loader.BrineRixInterstitialLoader;
+import com.brinerix.sdk.loader.BrineRixNativeLoader;
+import com.brinerix.sdk.loader.BrineRixRewardedLoader;
+import com.brinerix.sdk.loader.BrineRixSplashLoader;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
 import com.brinerix.sdk.common.error.SdkError;
 import org.wgt.ads.core.AdsSdk;
@@ -106,6 +123,14 @@ public final class BeesSdk {
         }
     }
 
+    public void setTestMode(boolean testMode) {
+        if (isInitialized()) {
+            adsSdk.setTestMode(testMode);
+        } else {
+            settings.setTestMode(testMode);
+        }
+    }
+
     /**
      * A null listener is allowed; both outcomes are then silently ignored.
      */
@@ -127,5 +152,57 @@ public final class BeesSdk {
                 }
             }
         });
+    }
+
+    /**
+     * Each loader hands on to the Google Mobile Ads loader of its format; the banner view reaches
+     * the listener once loaded.
+     */
+    public static void loadBannerAd(@NonNull Context context, @NonNull String adUnitId,
+                                    @NonNull AdSize adSize, @NonNull BeesBannerAdLoadListener listener) {
+        new BrineRixBannerLoader(context).loadAd(adUnitId, adSize, listener);
+    }
+
+    public static void loadInterstitialAd(@NonNull Context context, @NonNull String adUnitId,
+                                          @NonNull BeesInterstitialAdLoadListener listener) {
+        new BrineRixInterstitialLoader().loadAd(context, adUnitId, listener);
+    }
+
+    public static void loadNativeAd(@NonNull Context context, @NonNull String adUnitId,
+                                    @NonNull BeesNativeAdListener listener) {
+        new BrineRixNativeLoader().loadAd(context, adUnitId, listener);
+    }
+
+    public static void loadRewardedAd(@NonNull Context context, @NonNull String adUnitId,
+                                      @NonNull BeesRewardedAdLoadListener listener) {
+        new BrineRixRewardedLoader().loadAd(context, adUnitId, listener);
+    }
+
+    public static void loadSplashAd(@NonNull Context context, @NonNull String adUnitId,
+                                    @NonNull BeesSplashAdLoadListener listener) {
+        new BrineRixSplashLoader().loadAd(context, adUnitId, listener);
+    }
+
+    /**
+     * No loader serves this format, so the Google ad is loaded here, its result forwarded as the
+     * loaders' adapters do: failure as the error's string form.
+     */
+    public static void loadRewardedInterstitialAd(@NonNull Context context, @NonNull String adUnitId,
+                                                  @NonNull BeesRewardedInterstitialAdLoadListener listener) {
+        AdManagerAdRequest request = new AdManagerAdRequest.Builder().build();
+        AdRequestPreparer.prepare(adUnitId, null, request,
+                () -> RewardedInterstitialAd.load(context, adUnitId, request, new RewardedInterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull RewardedInterstitialAd ad) {
+                        BeesLog.d("RewardedInterstitial", "onAdLoaded: " + ad.getResponseInfo());
+                        listener.onAdLoadSuccess(ad);
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        BeesLog.d("RewardedInterstitial", "onAdFailedToLoad: " + loadAdError);
+                        listener.onAdLoadFailed(loadAdError.toString());
+                    }
+                }));
     }
 }

@@ -31,6 +31,10 @@ public final class AdManagerAdView extends ViewGroup {
         this.adListener = adListener;
     }
 
+    public AdListener getAdListener() {
+        return adListener;
+    }
+
     public ResponseInfo getResponseInfo() {
         return responseInfo;
     }
