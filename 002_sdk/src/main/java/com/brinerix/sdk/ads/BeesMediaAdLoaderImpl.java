@@ -12,7 +12,7 @@ import com.brinerix.sdk.listener.BeesMediaAdOptionsCallback;
 
 import java.util.HashMap;
 
-import org.wgt.ads.common.error.AdsError;
+import com.brinerix.sdk.common.error.SdkError;
 import org.wgt.ads.common.log.AdsLog;
 import org.wgt.ads.core.AdsUtils;
 import org.wgt.ads.core.ad.media.MediaAdPlayer;
@@ -128,7 +128,7 @@ public final class BeesMediaAdLoaderImpl extends BeesMediaAdLoader {
         }
 
         @Override
-        public void onAdLoadFailed(AdsError error) {
+        public void onAdLoadFailed(SdkError error) {
             AdsLog.dTag(TAG, "BeesMediaAdListener.onAdLoadFailed(adTagUrl=%s, error=%s, listener=%s)", getAdTagUrl(), error, adListener);
             if (adListener != null) {
                 adListener.onAdLoadFailed(error);
@@ -205,7 +205,7 @@ public final class BeesMediaAdLoaderImpl extends BeesMediaAdLoader {
          * onAdLoadFailed, which handles load errors.
          */
         @Override
-        public void onAdError(AdsError error) {
+        public void onAdError(SdkError error) {
             AdsLog.dTag(TAG, "BeesMediaAdListener.onAdDisplayFailed(adTagUrl=%s, error=%s, listener=%s)", getAdTagUrl(), error, adListener);
             if (adListener != null) {
                 adListener.onAdError(error);

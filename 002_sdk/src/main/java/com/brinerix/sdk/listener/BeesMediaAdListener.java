@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.brinerix.sdk.ads.BeesMediaAd;
 
-import org.wgt.ads.common.error.AdsError;
+import com.brinerix.sdk.common.error.SdkError;
 
 /**
  * Every ad and error argument is declared non-null, so implementations need no null checks on
@@ -12,13 +12,13 @@ import org.wgt.ads.common.error.AdsError;
  */
 public interface BeesMediaAdListener {
     void onAdLoadSuccess(@NonNull BeesMediaAd beesMediaAd);
-    void onAdLoadFailed(@NonNull AdsError adsError);
+    void onAdLoadFailed(@NonNull SdkError adsError);
     void onAdStarted();
     void onAdPaused();
     void onAdResumed();
     void onAdCompleted();
     void onAdAllCompleted();
-    void onAdError(@NonNull AdsError error);
+    void onAdError(@NonNull SdkError error);
     void onAdSkipped();
     void onAdTapped();
     void onAdClicked();

@@ -8,8 +8,8 @@ import com.brinerix.sdk.ads.BeesMediaAd;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import org.wgt.ads.common.error.AdsError;
-import org.wgt.ads.common.task.TaskManager;
+import com.brinerix.sdk.common.error.SdkError;
+import com.brinerix.sdk.common.task.TaskManager;
 import org.wgt.ads.core.ad.media.MediaAdPlayer;
 import org.wgt.ads.core.ad.media.MediaProgressUpdate;
 import org.wgt.ads.core.manager.event.AdMediaEvent;
@@ -34,7 +34,7 @@ public class AdMediaController implements AdMediaEventListener {
     private final AdMediaListener listener;
     private BeesMediaAd ad;
 
-    public AdMediaController(Context context, String adTagUrl, Map<String, String> lpmTokens, AdMediaListener listener) {
+    public AdMediaController(Context context, String adTagUrl, Map<String, Object> lpmTokens, AdMediaListener listener) {
         this.listener = listener;
         // The controller is passed as the event listener, so loader events arrive through
         // onAdEvent.
@@ -48,7 +48,7 @@ public class AdMediaController implements AdMediaEventListener {
             }
 
             @Override
-            public void onAdLoadFailed(AdsError error) {
+            public void onAdLoadFailed(SdkError error) {
                 adLoaded.set(false);
                 AdMediaController.this.listener.onAdLoadFailed(error);
             }
@@ -58,11 +58,11 @@ public class AdMediaController implements AdMediaEventListener {
     public void attachContainer(ViewGroup adContainer, MediaAdPlayer mediaPlayer) {
         if (adContainer == null) {
             // Reported as a load failure on the main thread, and loading does not continue.
-            TaskManager.getInstance().runMainThread(() -> listener.onAdLoadFailed(AdsError.createAdContainerViewError()));
+            TaskManager.getInstance().runMainThread(() -> listener.onAdLoadFailed(SdkError.createAdContainerViewError()));
             return;
         }
         if (mediaPlayer == null) {
-            TaskManager.getInstance().runMainThread(() -> listener.onAdLoadFailed(AdsError.createMediaPlayerError()));
+            TaskManager.getInstance().runMainThread(() -> listener.onAdLoadFailed(SdkError.createMediaVideoError()));
             return;
         }
         // Loading appears to begin only once both the container and the player are present.

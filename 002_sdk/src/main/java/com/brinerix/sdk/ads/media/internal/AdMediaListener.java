@@ -2,7 +2,7 @@ package com.brinerix.sdk.ads.media.internal;
 
 import com.brinerix.sdk.ads.BeesMediaAd;
 
-import org.wgt.ads.common.error.AdsError;
+import com.brinerix.sdk.common.error.SdkError;
 
 /**
  * Callbacks the host receives for one media ad; AdMediaController delivers playback events on the
@@ -12,12 +12,12 @@ public interface AdMediaListener {
 
     void onAdLoadSuccess(BeesMediaAd ad);
 
-    void onAdLoadFailed(AdsError error);
+    void onAdLoadFailed(SdkError error);
 
     // 首次广告播放开始
     void onFirstAdStarted();
 
-    void onAdError(AdsError error);
+    void onAdError(SdkError error);
 
     void onAdFinished();
 

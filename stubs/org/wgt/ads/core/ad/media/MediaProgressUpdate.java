@@ -1,0 +1,22 @@
+// Stand-in for the ad core's MediaProgressUpdate (the maker's own library, not served here).
+package org.wgt.ads.core.ad.media;
+
+public class MediaProgressUpdate {
+    public static final MediaProgressUpdate VIDEO_TIME_NOT_READY = new MediaProgressUpdate(-1, -1);
+
+    private final long currentTimeMs;
+    private final long durationMs;
+
+    public MediaProgressUpdate(long currentTimeMs, long durationMs) {
+        this.currentTimeMs = currentTimeMs;
+        this.durationMs = durationMs;
+    }
+
+    public long getCurrentTimeMs() {
+        return currentTimeMs;
+    }
+
+    public long getDurationMs() {
+        return durationMs;
+    }
+}
