@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brinerix.sdk.common.error.SdkError;
 import com.brinerix.sdk.common.log.BeesLog;
 import com.brinerix.sdk.listener.BeesBannerAdLoadListener;
 import com.brinerix.sdk.listener.BeesInterstitialAdLoadListener;
@@ -24,7 +25,6 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
-import com.brinerix.sdk.common.error.SdkError;
 import org.wgt.ads.core.AdsSdk;
 import org.wgt.ads.core.AdsSdkSettings;
 import org.wgt.ads.core.AdsUtils;
