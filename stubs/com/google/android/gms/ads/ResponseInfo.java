@@ -4,7 +4,6 @@ package com.google.android.gms.ads;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 
@@ -30,7 +29,7 @@ public final class ResponseInfo {
     public static void load(String adUnitId, AdManagerAdRequest request,
                             Consumer<ResponseInfo> onLoaded, Consumer<LoadAdError> onFailed) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (TextUtils.isEmpty(adUnitId)) {
+            if (adUnitId == null || adUnitId.trim().isEmpty()) {
                 onFailed.accept(new LoadAdError("Invalid request: the ad unit id is blank."));
             } else {
                 onLoaded.accept(new ResponseInfo(adUnitId, request.getCustomTargeting()));
