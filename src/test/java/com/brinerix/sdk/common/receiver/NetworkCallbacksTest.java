@@ -5,13 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.NetworkInfo.DetailedState;
+import android.os.Looper;
 
 import com.brinerix.sdk.common.utils.NetworkUtils;
 import com.brinerix.sdk.common.utils.NetworkUtils.NetworkType;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,21 +36,38 @@ public class NetworkCallbacksTest {
         return shadowOf(app).getRegisteredReceivers().stream().filter(w -> w.broadcastReceiver == receiver).count();
     }
 
+    private void change(int type, boolean connected) {
+        connect(type, connected);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void receiverTracksNetworkTypeAndUnregistersWhenListEmpties() {
+    public void registeredEntriesHearEachChangeAndLastRemovalUnregisters() {
         NetworkCallbacks receiver = CallbackRegistry.callbacks;
         receiver.networkType = null;
         receiver.networkCallbacks.clear();
-        app.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        Entry first = new Entry();
+        Entry second = new Entry();
         connect(ConnectivityManager.TYPE_WIFI, true);
-        receiver.onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        assertEquals(NetworkType.NETWORK_WIFI, receiver.networkType);
-
-        receiver.networkCallbacks.add(null);
-        receiver.networkCallbacks.add(null);
-        new UnregisterReceiverTask(receiver, app).run();
+        new RegisterReceiverTask(receiver, app, first).run();
+        new RegisterReceiverTask(receiver, app, first).run();
         assertEquals(1, registered(receiver));
-        new UnregisterReceiverTask(receiver, app).run();
+        assertEquals(List.of(first), receiver.networkCallbacks);
+
+        change(ConnectivityManager.TYPE_WIFI, true);
+        change(ConnectivityManager.TYPE_MOBILE, true);
+        change(ConnectivityManager.TYPE_MOBILE, false);
+        assertEquals(List.of("connected NETWORK_WIFI", "connected NETWORK_MOBILE", "disconnected"), first.events);
+
+        new RegisterReceiverTask(receiver, app, second).run();
+        assertEquals(1, registered(receiver));
+        new UnregisterReceiverTask(receiver, app, first).run();
+        assertEquals(1, registered(receiver));
+        change(ConnectivityManager.TYPE_WIFI, true);
+        assertEquals(List.of("connected NETWORK_WIFI"), second.events);
+        assertEquals(3, first.events.size());
+        new UnregisterReceiverTask(receiver, app, second).run();
         assertEquals(0, registered(receiver));
     }
 
@@ -63,5 +83,12 @@ public class NetworkCallbacksTest {
         assertEquals(NetworkType.NETWORK_NO, NetworkUtils.getNetworkType(app));
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         assertEquals(NetworkType.NETWORK_NO, NetworkUtils.getNetworkType(app));
+    }
+
+    private static final class Entry implements NetworkCallback {
+        final List<String> events = new ArrayList<>();
+
+        @Override public void onConnected(NetworkType networkType) { events.add("connected " + networkType); }
+        @Override public void onDisconnected() { events.add("disconnected"); }
     }
 }

@@ -30,18 +30,15 @@ public final class NetworkChangeTask implements Runnable {
         // The stored type is updated before notifying, so a repeat run with the same type does
         // nothing.
         callback.networkType = networkTypeCurrent;
-        // Registered entries cannot be notified; the first one fails the cast.
         if (networkTypeCurrent == NetworkType.NETWORK_NO) {
-            Iterator<?> iterator = callback.networkCallbacks.iterator();
-            if (iterator.hasNext()) {
-                iterator.next().getClass();
-                throw new ClassCastException();
+            Iterator<NetworkCallback> iterator = callback.networkCallbacks.iterator();
+            while (iterator.hasNext()) {
+                iterator.next().onDisconnected();
             }
         } else {
-            Iterator<?> iterator = callback.networkCallbacks.iterator();
-            if (iterator.hasNext()) {
-                iterator.next().getClass();
-                throw new ClassCastException();
+            Iterator<NetworkCallback> iterator = callback.networkCallbacks.iterator();
+            while (iterator.hasNext()) {
+                iterator.next().onConnected(networkTypeCurrent);
             }
         }
     }
