@@ -50,13 +50,14 @@ public class BeesMediaVideoTest {
         idle();
         player.progress(4000);
         idle();
+        assertEquals(List.of("loaded " + TAG_URL, "contentPause", "videoStarted", "progress 4000/30000"), recorder.events);
         video.pause();
         idle();
         video.resume();
         idle();
         player.end();
         idle();
-        assertEquals(List.of("loaded " + TAG_URL, "pause", "videoStarted", "progress 4000/30000", "pause", "resume",
+        assertEquals(List.of("loaded " + TAG_URL, "contentPause", "videoStarted", "progress 4000/30000", "pause", "resume",
                 "videoCompleted", "contentResume", "hidden"), recorder.events);
         assertEquals(8, rawEvents.size());
 

@@ -63,19 +63,15 @@ public final class VideoShowCallback implements BeesVideoAdShowListener {
         }
     }
 
-    /**
-     * Content pause is reported through onAdPause, so the listener cannot tell it apart from an ad
-     * pause.
-     */
     @Override
     public final void onContentPause() {
         if (session.listener != null) {
-            session.listener.onAdPause();
+            session.listener.onContentPause();
         }
     }
 
     /**
-     * Unlike pause, content resume keeps its own onContentResume callback rather than reusing
+     * Like pause, content resume keeps its own onContentResume callback rather than reusing
      * onAdResume.
      */
     @Override
