@@ -54,6 +54,12 @@ public class BrineRixLoadersTest {
                 + "customTargeting={ad_height=250, ad_type=1, ad_width=300}}"), recorder.events);
         assertMeasured(loader.adView, 300, 250);
 
+        recorder.events.clear();
+        loader.loadAd("banner-unit", new AdSize(300, 250), recorder);
+        idle();
+        assertEquals(1, recorder.events.size());
+        assertTrue(recorder.events.get(0).startsWith("AdManagerAdView "));
+
         BrineRixBannerLoader blank = new BrineRixBannerLoader(context);
         blank.loadAd("", AdSize.BANNER, recorder);
         idle();

@@ -18,13 +18,26 @@ public final class AdManagerAdView extends ViewGroup {
         super(context);
     }
 
+    /**
+     * Like the library's view, size and unit id can each be set only once.
+     */
     public void setAdSize(AdSize adSize) {
+        if (this.adSize != null) {
+            throw new IllegalStateException("The ad size can only be set once on AdView.");
+        }
         this.adSize = adSize;
         requestLayout();
     }
 
     public void setAdUnitId(String adUnitId) {
+        if (this.adUnitId != null) {
+            throw new IllegalStateException("The ad unit ID can only be set once on AdView.");
+        }
         this.adUnitId = adUnitId;
+    }
+
+    public AdSize getAdSize() {
+        return adSize;
     }
 
     public void setAdListener(AdListener adListener) {

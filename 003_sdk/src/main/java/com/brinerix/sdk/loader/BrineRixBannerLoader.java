@@ -41,9 +41,11 @@ public class BrineRixBannerLoader {
     public void loadAd(@NonNull String placement,
                        @NonNull AdListener adListener) {
         // Size, unit id and listener must be set before the deferred load runs, since the view
-        // reads them then.
-        adView.setAdSize(AdSize.BANNER);
-        adView.setAdUnitId(placement);
+        // reads them then. The view takes size and unit id only once, so a reload keeps them.
+        if (adView.getAdSize() == null) {
+            adView.setAdSize(AdSize.BANNER);
+            adView.setAdUnitId(placement);
+        }
         adView.setAdListener(adListener);
 
         AdManagerAdRequest request = new AdManagerAdRequest.Builder().build();
@@ -58,9 +60,12 @@ public class BrineRixBannerLoader {
     public void loadAd(@NonNull String placement,
                        @NonNull AdSize adSize,
                        @NonNull AdListener adListener) {
-        // The caller's size is applied to the view and also reported below as width and height.
-        adView.setAdSize(adSize);
-        adView.setAdUnitId(placement);
+        // The caller's size is applied to the view on the first load and also reported below as
+        // width and height.
+        if (adView.getAdSize() == null) {
+            adView.setAdSize(adSize);
+            adView.setAdUnitId(placement);
+        }
         adView.setAdListener(adListener);
 
         BeesLog.d(TAG, String.format(Locale.US,
