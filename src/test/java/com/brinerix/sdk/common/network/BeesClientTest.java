@@ -47,6 +47,11 @@ public class BeesClientTest {
                     + exchange.getRequestHeaders().getFirst("X-Key") + " " + body);
             String path = exchange.getRequestURI().getPath();
             String reply = REPLIES.get(path.substring(path.lastIndexOf('/') + 1));
+            if (path.endsWith("/empty")) {
+                exchange.sendResponseHeaders(500, -1);
+                exchange.close();
+                return;
+            }
             byte[] bytes = (reply == null ? "not here" : reply).getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(reply == null ? 404 : 200, bytes.length);
             exchange.getResponseBody().write(bytes);
@@ -82,13 +87,13 @@ public class BeesClientTest {
     public void getSendsPathQueryHeadersAndDeliversDataThroughLogging() throws Exception {
         BeesLog.logEnabled = true;
         String reply = call(BeesClient.get(base + "/api?q=1").path("v1").path("ok").query("n", 5).query("on", true)
-                .addHeader("X-Key", "k").connectTimeout(3, TimeUnit.SECONDS).readTimeout(3, TimeUnit.SECONDS)
+                .query("s", "a b&c=é").addHeader("X-Key", "k").connectTimeout(3, TimeUnit.SECONDS).readTimeout(3, TimeUnit.SECONDS)
                 .param("dropped", 1));
 
         assertEquals("ok {\"id\":7}", reply);
-        assertEquals(List.of("GET /api/v1/ok?q=1&n=5&on=true k "), seen);
+        assertEquals(List.of("GET /api/v1/ok?q=1&n=5&on=true&s=a%20b%26c%3D%C3%A9 k "), seen);
         List<String> logs = ShadowLog.getLogsForTag("[bees-sdk]").stream().map(item -> item.msg).collect(Collectors.toList());
-        assertTrue(logs.toString(), logs.contains("[HTTP] --> GET " + base + "/api/v1/ok?q=1&n=5&on=true"));
+        assertTrue(logs.toString(), logs.contains("[HTTP] --> GET " + base + "/api/v1/ok?q=1&n=5&on=true&s=a%20b%26c%3D%C3%A9"));
         assertTrue(logs.toString(), logs.stream().anyMatch(msg -> msg.startsWith("[HTTP] <-- 200 " + base)));
     }
 
@@ -108,6 +113,7 @@ public class BeesClientTest {
         assertEquals("error The ad server did not return any available ads.", call(BeesClient.get(base + "/nomsg")));
         assertEquals("ok {}", call(BeesClient.get(base + "/nodata")));
         assertEquals("error not here", call(BeesClient.get(base + "/missing")));
+        assertEquals("error ", call(BeesClient.get(base + "/empty")));
         assertEquals("error The ad server returned data with exception!", call(BeesClient.get(base + "/text")));
 
         int closedPort;

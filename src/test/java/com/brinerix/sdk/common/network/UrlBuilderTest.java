@@ -43,7 +43,7 @@ public class UrlBuilderTest {
         assertEquals(80, url.port);
         assertEquals(List.of("v1", "ads"), url.pathSegments);
         assertEquals(Map.of("a", "1", "b", "", "k", "x=y", "flag", ""), url.queryParams.values);
-        assertEquals("https://h.test/v1/ads?a=1&b=&k=x=y&flag=", url.toBuilder().toString());
+        assertEquals("https://h.test/v1/ads?a=1&b=&k=x%3Dy&flag=", url.toBuilder().toString());
 
         RequestParams params = ParamsEncoder.newParams().addParam("b", 5).addParam("a", null)
                 .addParam("", "x").addParam(null, "y").addParam("b", "6");

@@ -1,5 +1,7 @@
 package com.brinerix.sdk.common.network;
 
+import android.net.Uri;
+
 import com.brinerix.sdk.common.log.BeesLog;
 
 import java.util.LinkedHashMap;
@@ -22,11 +24,11 @@ public final class ParamsEncoder {
 
     @Override
     public final String toString() {
-        // Keys and values are joined as they are, with no URL encoding.
+        // Keys and values are percent-encoded, so a space, "&" or "=" stays inside its value.
         StringBuilder query = new StringBuilder();
         for (String key : (Set<String>) params.keySet()) {
             Object value = params.get(key);
-            query.append("&").append(key).append("=").append(value);
+            query.append("&").append(Uri.encode(key)).append("=").append(Uri.encode(String.valueOf(value)));
         }
         // Removes the leading "&"; an empty map gives "".
         if (query.length() > 0) {

@@ -20,8 +20,9 @@ public final class ParsedUrl {
         // port ends up with 80 too.
         this.port = UrlBuilder.defaultPort(uri.getPort());
         this.pathSegments = UrlBuilder.parsePath(uri.getPath());
-        // A null query gives empty params.
-        this.queryParams = UrlBuilder.parseQueryString(uri.getQuery());
+        // A null query gives empty params. The raw query is split before decoding, so an escaped
+        // "&" or "=" stays inside its value.
+        this.queryParams = UrlBuilder.parseQueryString(uri.getRawQuery());
     }
 
     public static String getScheme(ParsedUrl url) {

@@ -1,5 +1,6 @@
 package com.brinerix.sdk.common.network;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -69,7 +70,7 @@ public final class UrlBuilder {
                         value = pair.substring(index + 1);
                     }
                 }
-                params.addParam(key, value);
+                params.addParam(Uri.decode(key), Uri.decode(value));
             }
         }
 
@@ -120,9 +121,9 @@ public final class UrlBuilder {
         String queryFormatted;
         for (Iterator iterator = paramsFormatted.keySet().iterator(); iterator.hasNext(); sb
                 .append("&")
-                .append(queryFormatted)
+                .append(Uri.encode(queryFormatted))
                 .append("=")
-                .append(paramsFormatted.get(queryFormatted))) {
+                .append(Uri.encode((String) paramsFormatted.get(queryFormatted)))) {
             queryFormatted = (String) iterator.next();
         }
         if (sb.length() > 0) {

@@ -160,7 +160,7 @@ public final class CallServerInterceptor implements Interceptor {
             final Map<String, List<String>> headers = connection.getHeaderFields();
             final InputStream inputStream;
             // Status 400 and above is read from the error stream, so an error body is returned
-            // rather than thrown.
+            // rather than thrown; with no body that stream is null and the body is empty.
             if (code < HttpsURLConnection.HTTP_BAD_REQUEST) {
                 inputStream = connection.getInputStream();
             } else {
@@ -169,7 +169,7 @@ public final class CallServerInterceptor implements Interceptor {
             final ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             int len;
-            while ((len = inputStream.read(buffer)) != -1) {
+            while (inputStream != null && (len = inputStream.read(buffer)) != -1) {
                 outputStream.write(buffer, 0, len);
             }
             try {
