@@ -118,6 +118,8 @@ public class NativeAd extends UnityNativeAd {
             @Override
             public void onAdLoadSuccess(@NonNull BeesNativeAd customNativeAd) {
                 mBeesNativeAd = customNativeAd;
+                // Clears an earlier Google ad, which buildNativeAd would otherwise still prefer.
+                mNativeAd = null;
                 // Logging failures are swallowed so a bad asset getter can never stop the success
                 // callback below.
                 try {
