@@ -67,7 +67,7 @@ public class BeesClientTest {
         BeesLog.logEnabled = false;
     }
 
-    private static String call(Request$Builder request) throws InterruptedException {
+    private static String call(Request.Builder request) throws InterruptedException {
         BlockingQueue<String> result = new LinkedBlockingQueue<>();
         request.execute(new Callback() {
             @Override
