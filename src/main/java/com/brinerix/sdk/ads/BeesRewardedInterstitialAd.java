@@ -25,8 +25,7 @@ public abstract class BeesRewardedInterstitialAd {
         AdsUtils.checkMainThread();
 
         // A new implementation per call; the result reaches the caller only through the callback.
-        BeesRewardedInterstitialAdImpl ad = new BeesRewardedInterstitialAdImpl(context, adUnitId);
-        ad.loadAd(callback);
+        new BeesRewardedInterstitialAdImpl(context, adUnitId).loadAd(callback);
     }
 
     @NonNull

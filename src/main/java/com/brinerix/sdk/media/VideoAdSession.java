@@ -18,12 +18,10 @@ public final class VideoAdSession {
 
     public VideoAdSession(Context context, String adUnitId, Map serverExtras) {
         // The service may be absent, leaving mediaService null for the life of the session.
-        IMediaVideoService mediaService = (IMediaVideoService) ModuleManager.getInstance().getService(IMediaVideoService.class);
-        this.mediaService = mediaService;
+        this.mediaService = ModuleManager.getInstance().getService(IMediaVideoService.class);
         if (mediaService != null) {
             // The callback holds this session, so it sees listener changes made after init.
-            AdLoadCallback callback = new AdLoadCallback(this);
-            mediaService.init(context, adUnitId, serverExtras, callback);
+            mediaService.init(context, adUnitId, serverExtras, new AdLoadCallback(this));
         }
     }
 }

@@ -9,6 +9,7 @@ import com.brinerix.sdk.common.network.interceptor.InterceptorChain;
 import com.brinerix.sdk.common.network.interceptor.LoggingInterceptor;
 import com.brinerix.sdk.common.task.TaskManager;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +32,7 @@ public final class Request {
     public Request(Builder builder) {
         this.url = new UrlBuilder(Builder.getUrl(builder)).toString();
         this.method = Builder.getMethod(builder);
-        this.headers = new HashMap<String, Object>(Builder.getHeaders(builder));
+        this.headers = new HashMap<>(Builder.getHeaders(builder));
         this.body = new TextBody(method == HttpMethod.POST ? Builder.getParams(builder).toBody().toJson() : "");
         this.connectTimeout = Builder.getConnectTimeout(builder);
         this.readTimeout = Builder.getReadTimeout(builder);
@@ -41,7 +42,7 @@ public final class Request {
 
         public final ParsedUrl url;
         public final HttpMethod method;
-        public final HashMap headers;
+        public final HashMap<String, Object> headers;
         public final RequestParams params;
         public int connectTimeoutMs;
         public int readTimeoutMs;
@@ -49,7 +50,7 @@ public final class Request {
         public Object tag;
 
         public Builder(UrlBuilder url, HttpMethod method) {
-            this.headers = new HashMap();
+            this.headers = new HashMap<>();
             this.connectTimeoutMs = 2000;
             this.readTimeoutMs = 2000;
             this.retryCount = 1;
@@ -70,7 +71,7 @@ public final class Request {
             return builder.method;
         }
 
-        public static HashMap getHeaders(Builder builder) {
+        public static HashMap<String, Object> getHeaders(Builder builder) {
             return builder.headers;
         }
 
@@ -95,44 +96,33 @@ public final class Request {
             return builder.tag;
         }
 
-        public Builder path(int p) {
-            ParsedUrl target = this.url;
-            String segment = Integer.toString(p);
-            target.pathSegments.add(segment);
+        public Builder path(int segment) {
+            this.url.pathSegments.add(Integer.toString(segment));
             return this;
         }
 
-        public Builder path(boolean p) {
-            ParsedUrl target = this.url;
-            String segment = Boolean.toString(p);
-            target.pathSegments.add(segment);
+        public Builder path(boolean segment) {
+            this.url.pathSegments.add(Boolean.toString(segment));
             return this;
         }
 
-        public Builder path(String p) {
-
-            this.url.pathSegments.add(p);
+        public Builder path(String segment) {
+            this.url.pathSegments.add(segment);
             return this;
         }
 
         public Builder query(String key, int value) {
-            ParsedUrl target = this.url;
-            String text = Integer.toString(value);
-            target.queryParams.addParam(key, text);
+            this.url.queryParams.addParam(key, Integer.toString(value));
             return this;
         }
 
         public Builder query(String key, long value) {
-            ParsedUrl target = this.url;
-            String text = Long.toString(value);
-            target.queryParams.addParam(key, text);
+            this.url.queryParams.addParam(key, Long.toString(value));
             return this;
         }
 
         public Builder query(String key, boolean value) {
-            ParsedUrl target = this.url;
-            String text = Boolean.toString(value);
-            target.queryParams.addParam(key, text);
+            this.url.queryParams.addParam(key, Boolean.toString(value));
             return this;
         }
 
@@ -142,17 +132,13 @@ public final class Request {
         }
 
         public Builder query(Map<String, Object> params) {
-            ParsedUrl target = this.url;
             if (params != null && !params.isEmpty()) {
 
                 // A null map value throws NullPointerException here, unlike addParam, which turns null
                 // into "".
-                for (Map.Entry element : params.entrySet()) {
-                    String key = (String) element.getKey();
+                for (Map.Entry<String, Object> element : params.entrySet()) {
                     // Values go through toString(), so 5 and "5" give the same query text.
-                    String value = element.getValue().toString();
-
-                    target.queryParams.addParam(key, value);
+                    this.url.queryParams.addParam(element.getKey(), element.getValue().toString());
                 }
             }
 
@@ -162,9 +148,7 @@ public final class Request {
         public Builder param(String key, int value) {
             // On GET this call does nothing; use query() to send values in the URL.
             if (this.method == HttpMethod.POST) {
-                RequestParams target = this.params;
-                String text = Integer.toString(value);
-                target.addParam(key, text);
+                this.params.addParam(key, Integer.toString(value));
             }
 
             return this;
@@ -172,9 +156,7 @@ public final class Request {
 
         public Builder param(String key, boolean value) {
             if (this.method == HttpMethod.POST) {
-                RequestParams target = this.params;
-                String text = Boolean.toString(value);
-                target.addParam(key, text);
+                this.params.addParam(key, Boolean.toString(value));
             }
 
             return this;
@@ -182,14 +164,9 @@ public final class Request {
 
         public Builder param(Map<String, Object> params) {
             if (this.method == HttpMethod.POST) {
-                RequestParams target = this.params;
-
                 if (params != null) {
-                    for (Map.Entry element : params.entrySet()) {
-                        String key = (String) element.getKey();
-                        Object value = element.getValue();
-
-                        target.addParam(key, value);
+                    for (Map.Entry<String, Object> element : params.entrySet()) {
+                        this.params.addParam(element.getKey(), element.getValue());
                     }
                 }
             }
@@ -223,18 +200,18 @@ public final class Request {
         }
 
         public Builder connectTimeout(int timeout, TimeUnit unit) {
-            long ms = unit.toMillis((long) timeout);
+            long ms = unit.toMillis(timeout);
             // Clamped to Integer.MAX_VALUE before the int cast, e.g. 30 days is 2592000000 ms and
             // becomes 2147483647.
-            ms = Math.min(ms, 2147483647L);
+            ms = Math.min(ms, Integer.MAX_VALUE);
 
             this.connectTimeoutMs = (int) ms;
             return this;
         }
 
         public Builder readTimeout(int timeout, TimeUnit unit) {
-            long ms = unit.toMillis((long) timeout);
-            ms = Math.min(ms, 2147483647L);
+            long ms = unit.toMillis(timeout);
+            ms = Math.min(ms, Integer.MAX_VALUE);
 
             this.readTimeoutMs = (int) ms;
             return this;
@@ -258,30 +235,30 @@ public final class Request {
         public final void executeSync(Callback callback) {
             try {
                 Request request = new Request(this);
-                ArrayList<Interceptor> mList = new ArrayList<>();
+                ArrayList<Interceptor> interceptors = new ArrayList<>();
                 // 日志 拦截器
                 if (BeesLog.isLogEnabled()) {
-                    mList.add(new LoggingInterceptor());
+                    interceptors.add(new LoggingInterceptor());
                 }
                 // 访问网络拦截器
-                mList.add(new CallServerInterceptor());
+                interceptors.add(new CallServerInterceptor());
 
                 Response result;
-                int mIndex = 0;
+                int index = 0;
                 // The index is always 0, so the else branch never runs; an empty list would instead
                 // fail in get(0).
-                if (mIndex <= mList.size()) {
+                if (index <= interceptors.size()) {
                     // The chain starts at index 1 so the first interceptor passes on to the next,
                     // ending with CallServerInterceptor.
-                    InterceptorChain chain = new InterceptorChain(mList, mIndex + 1, request);
-                    Interceptor interceptor = mList.get(mIndex);
+                    InterceptorChain chain = new InterceptorChain(interceptors, index + 1, request);
+                    Interceptor interceptor = interceptors.get(index);
                     result = interceptor.intercept(chain);
                 } else {
                     throw new RuntimeException("Interceptors Index Has Error!");
                 }
 
                 // Only HTTP 200 is parsed as JSON; any other status hands the raw body to onError.
-                if (result.statusCode == 200) {
+                if (result.statusCode == HttpURLConnection.HTTP_OK) {
                     JSONObject jsonObject = new JSONObject(result.body);
                     // A missing or non-boolean "success" counts as false and reports the server's
                     // "msg" or the default text.

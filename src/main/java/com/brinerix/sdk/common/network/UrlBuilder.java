@@ -135,19 +135,15 @@ public final class UrlBuilder {
             queryString = "";
         } else {
 
-            queryString = String.format("?%s", new Object[]{queryString});
+            queryString = String.format("?%s", queryString);
         }
-        Locale locale = Locale.US;
-
         String portFormatted;
         if (port > 0 && port != 80) {
-            Locale locale2 = Locale.US;
-
-            portFormatted = String.format(locale2, ":%d", new Object[]{port});
+            portFormatted = String.format(Locale.US, ":%d", port);
         } else {
             portFormatted = "";
         }
-        return String.format(locale, "%s://%s%s%s%s", new Object[]{scheme, host, portFormatted, pathFormatted, queryString});
+        return String.format(Locale.US, "%s://%s%s%s%s", scheme, host, portFormatted, pathFormatted, queryString);
     }
 
 }

@@ -164,7 +164,7 @@ public class SharedPreferencesManager {
     public SharedPreferencesManager(Context context) {
         try {
             // 获取preferences实例
-            prefs = SPUtils.getInstance(context, "bees_preferences", 0);
+            prefs = SPUtils.getInstance(context, "bees_preferences", Context.MODE_PRIVATE);
         } catch (Exception e) {
             BeesLog.e("Cannot access to SharedPreferences", e.getMessage());
             prefs = null;
@@ -173,10 +173,9 @@ public class SharedPreferencesManager {
     }
 
     public final synchronized void putPref(String key, String value) {
-        String valueToSave = value;
         if (prefs != null) {
             // The third argument is passed as false to SPUtils.put.
-            prefs.put(key, valueToSave, false);
+            prefs.put(key, value, false);
         }
 
     }
