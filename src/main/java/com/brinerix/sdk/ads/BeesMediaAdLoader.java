@@ -37,8 +37,8 @@ public abstract class BeesMediaAdLoader {
           * reach the internal loader unchanged.
           */
          protected int loadTimeout;
-         protected boolean audioEnabled;
-         protected boolean autoPlay;
+         protected boolean muted;
+         protected boolean preload;
          protected boolean displayLabel;
          protected boolean displayCountdown;
 
@@ -46,8 +46,8 @@ public abstract class BeesMediaAdLoader {
 
         public Builder(@Nullable Context context, @Nullable String adTagUrl) {
             this.loadTimeout = 8000;
-            this.audioEnabled = false;
-            this.autoPlay = true;
+            this.muted = false;
+            this.preload = true;
             this.displayLabel = false;
             this.displayCountdown = false;
             this.context = context;
@@ -75,20 +75,19 @@ public abstract class BeesMediaAdLoader {
         }
 
         /**
-         * Stores the flag in audioEnabled, which the loader sends as "ads_media_muted", so true
-         * means muted despite the field name.
+         * The loader sends the flag as "ads_media_muted".
          */
         public Builder setMuted(boolean enabled) {
-            this.audioEnabled = enabled;
+            this.muted = enabled;
             return this;
         }
 
         /**
-         * Stores the flag in autoPlay, which the loader sends as "ads_media_preload"; the default
-         * of true means preload is on unless disabled.
+         * The loader sends the flag as "ads_media_preload"; the default of true means preload is
+         * on unless disabled.
          */
         public Builder setPreload(boolean enabled) {
-            this.autoPlay = enabled;
+            this.preload = enabled;
             return this;
         }
 

@@ -43,8 +43,8 @@ public final class BeesMediaAdLoaderImpl extends BeesMediaAdLoader {
         HashMap<String, Object> reserved = new HashMap<>();
         reserved.put("ads_media_language", builder.language);
         reserved.put("ads_media_timeout", builder.loadTimeout);
-        reserved.put("ads_media_muted", builder.audioEnabled);
-        reserved.put("ads_media_preload", builder.autoPlay);
+        reserved.put("ads_media_muted", builder.muted);
+        reserved.put("ads_media_preload", builder.preload);
         reserved.put("ads_media_countdown", builder.displayCountdown);
         reserved.put("ads_media_label", builder.displayLabel);
         reserved.put("ads_media_content_progress", builder.contentProgressProvider);
@@ -229,12 +229,10 @@ public final class BeesMediaAdLoaderImpl extends BeesMediaAdLoader {
         }
 
         @Override
-        public void onAdProgress(long duration, long currentPosition) {
-            // Arguments are logged in the order duration then currentPosition, although the labels
-            // read progress then duration; the forwarded call keeps the real order.
-            AdsLog.dTag(TAG, "BeesMediaAdListener.onAdProgress(adTagUrl=%s, progress=%s, duration=%s, listener=%s)", getAdTagUrl(), duration, currentPosition, adListener);
+        public void onAdProgress(long position, long duration) {
+            AdsLog.dTag(TAG, "BeesMediaAdListener.onAdProgress(adTagUrl=%s, progress=%s, duration=%s, listener=%s)", getAdTagUrl(), position, duration, adListener);
             if (adListener != null) {
-                adListener.onAdProgress(duration, currentPosition);
+                adListener.onAdProgress(position, duration);
             }
         }
 

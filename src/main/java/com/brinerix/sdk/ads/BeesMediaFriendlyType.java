@@ -16,9 +16,9 @@ public class BeesMediaFriendlyType {
     private final int type;
     private final String label;
 
-    private BeesMediaFriendlyType(int t, String l) {
-        this.type = t;
-        this.label = l;
+    private BeesMediaFriendlyType(int type, String label) {
+        this.type = type;
+        this.label = label;
     }
 
     public String getLabel() {
@@ -41,7 +41,7 @@ public class BeesMediaFriendlyType {
         BeesMediaFriendlyType reference = (BeesMediaFriendlyType) o;
         // Two values match only when both the numeric type and the label match, consistent with
         // hashCode.
-        return Integer.valueOf(type).equals(reference.type) && Objects.equals(this.label, reference.label);
+        return type == reference.type && Objects.equals(this.label, reference.label);
     }
 
     @Override

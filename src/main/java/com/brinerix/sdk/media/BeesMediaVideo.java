@@ -19,16 +19,16 @@ public class BeesMediaVideo {
      * The session resolves the service and starts its init here, so load callbacks may arrive
      * before setAdListener is called and are then dropped.
      */
-    public BeesMediaVideo(Context activity, String adUnitId, Map<String, Object> serverExtras) {
-        this.session = new VideoAdSession(activity, adUnitId, serverExtras);
+    public BeesMediaVideo(Context context, String adUnitId, Map<String, Object> serverExtras) {
+        this.session = new VideoAdSession(context, adUnitId, serverExtras);
     }
     /**
      * Each load gets a fresh VideoShowCallback bound to the same session, so show events reach
      * whatever listener is current at fire time.
      */
-    public void loadAd(ViewGroup parentView, Object albumDirBean) {
+    public void loadAd(ViewGroup parentView, Object playerObject) {
         if (this.session.mediaService != null) {
-            this.session.mediaService.load(parentView,albumDirBean,new VideoShowCallback(this.session));
+            this.session.mediaService.load(parentView,playerObject,new VideoShowCallback(this.session));
         }
     }
     /**

@@ -34,11 +34,11 @@ public class AdMediaController implements AdMediaEventListener {
     private final AdMediaListener listener;
     private BeesMediaAd ad;
 
-    public AdMediaController(Context context, String adTagUrl, Map<String, Object> lpmTokens, AdMediaListener listener) {
+    public AdMediaController(Context context, String adTagUrl, Map<String, Object> options, AdMediaListener listener) {
         this.listener = listener;
         // The controller is passed as the event listener, so loader events arrive through
         // onAdEvent.
-        this.loader = new AdLoader(context, adTagUrl, lpmTokens, this);
+        this.loader = new AdLoader(context, adTagUrl, options, this);
         this.loader.setLoadCallback(new AdLoadCallback() {
             @Override
             public void onAdLoadSuccess(BeesMediaAd ad) {

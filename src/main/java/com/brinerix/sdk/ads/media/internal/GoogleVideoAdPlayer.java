@@ -162,25 +162,25 @@ public class GoogleVideoAdPlayer implements VideoAdPlayer {
         @Override
         public void onAdProgress(MediaAdInfo adInfo, MediaProgressUpdate mediaProgressUpdate) {
             // Progress is not logged, unlike the other events.
-            final AdMediaInfo mediaAdInfo = findAdMediaInfo(adInfo);
-            if (mediaAdInfo == null) {
+            final AdMediaInfo adMediaInfo = findAdMediaInfo(adInfo);
+            if (adMediaInfo == null) {
                 return;
             }
             for (VideoAdPlayerCallback callback : callbacks) {
                 // A new VideoProgressUpdate is built for each callback from the same values.
-                callback.onAdProgress(mediaAdInfo, new VideoProgressUpdate(mediaProgressUpdate.getCurrentTimeMs(), mediaProgressUpdate.getDurationMs()));
+                callback.onAdProgress(adMediaInfo, new VideoProgressUpdate(mediaProgressUpdate.getCurrentTimeMs(), mediaProgressUpdate.getDurationMs()));
             }
         }
 
         @Override
         public void onBuffering(MediaAdInfo adInfo) {
             AdsLog.iTag(Tag, "Bees.MediaAdPlayer.onBuffering: %s", adInfo);
-            final AdMediaInfo mediaAdInfo = findAdMediaInfo(adInfo);
-            if (mediaAdInfo == null) {
+            final AdMediaInfo adMediaInfo = findAdMediaInfo(adInfo);
+            if (adMediaInfo == null) {
                 return;
             }
             for (VideoAdPlayerCallback callback : callbacks) {
-                callback.onBuffering(mediaAdInfo);
+                callback.onBuffering(adMediaInfo);
             }
         }
 
@@ -196,84 +196,84 @@ public class GoogleVideoAdPlayer implements VideoAdPlayer {
         @Override
         public void onEnded(MediaAdInfo adInfo) {
             AdsLog.iTag(Tag, "Bees.MediaAdPlayer.onEnded: %s", adInfo);
-            final AdMediaInfo mediaAdInfo = findAdMediaInfo(adInfo);
-            if (mediaAdInfo == null) {
+            final AdMediaInfo adMediaInfo = findAdMediaInfo(adInfo);
+            if (adMediaInfo == null) {
                 return;
             }
             for (VideoAdPlayerCallback callback : callbacks) {
-                callback.onEnded(mediaAdInfo);
+                callback.onEnded(adMediaInfo);
             }
         }
 
         @Override
         public void onError(MediaAdInfo adInfo) {
             AdsLog.iTag(Tag, "Bees.MediaAdPlayer.onError: %s", adInfo);
-            final AdMediaInfo mediaAdInfo = findAdMediaInfo(adInfo);
-            if (mediaAdInfo == null) {
+            final AdMediaInfo adMediaInfo = findAdMediaInfo(adInfo);
+            if (adMediaInfo == null) {
                 return;
             }
             for (VideoAdPlayerCallback callback : callbacks) {
-                callback.onError(mediaAdInfo);
+                callback.onError(adMediaInfo);
             }
         }
 
         @Override
         public void onLoaded(MediaAdInfo adInfo) {
             AdsLog.iTag(Tag, "Bees.MediaAdPlayer.onLoaded: %s", adInfo);
-            final AdMediaInfo mediaAdInfo = findAdMediaInfo(adInfo);
-            if (mediaAdInfo == null) {
+            final AdMediaInfo adMediaInfo = findAdMediaInfo(adInfo);
+            if (adMediaInfo == null) {
                 return;
             }
             for (VideoAdPlayerCallback callback : callbacks) {
-                callback.onLoaded(mediaAdInfo);
+                callback.onLoaded(adMediaInfo);
             }
         }
 
         @Override
         public void onPause(MediaAdInfo adInfo) {
             AdsLog.iTag(Tag, "Bees.MediaAdPlayer.onPause: %s", adInfo);
-            final AdMediaInfo mediaAdInfo = findAdMediaInfo(adInfo);
-            if (mediaAdInfo == null) {
+            final AdMediaInfo adMediaInfo = findAdMediaInfo(adInfo);
+            if (adMediaInfo == null) {
                 return;
             }
             for (VideoAdPlayerCallback callback : callbacks) {
-                callback.onPause(mediaAdInfo);
+                callback.onPause(adMediaInfo);
             }
         }
 
         @Override
         public void onPlay(MediaAdInfo adInfo) {
             AdsLog.iTag(Tag, "Bees.MediaAdPlayer.onPlay: %s", adInfo);
-            final AdMediaInfo mediaAdInfo = findAdMediaInfo(adInfo);
-            if (mediaAdInfo == null) {
+            final AdMediaInfo adMediaInfo = findAdMediaInfo(adInfo);
+            if (adMediaInfo == null) {
                 return;
             }
             for (VideoAdPlayerCallback callback : callbacks) {
-                callback.onPlay(mediaAdInfo);
+                callback.onPlay(adMediaInfo);
             }
         }
 
         @Override
         public void onResume(MediaAdInfo adInfo) {
             AdsLog.iTag(Tag, "Bees.MediaAdPlayer.onResume: %s", adInfo);
-            final AdMediaInfo mediaAdInfo = findAdMediaInfo(adInfo);
-            if (mediaAdInfo == null) {
+            final AdMediaInfo adMediaInfo = findAdMediaInfo(adInfo);
+            if (adMediaInfo == null) {
                 return;
             }
             for (VideoAdPlayerCallback callback : callbacks) {
-                callback.onResume(mediaAdInfo);
+                callback.onResume(adMediaInfo);
             }
         }
 
         @Override
         public void onVolumeChanged(MediaAdInfo adInfo, int percentage) {
             AdsLog.iTag(Tag, "Bees.MediaAdPlayer.onVolumeChanged: %s", adInfo);
-            final AdMediaInfo mediaAdInfo = findAdMediaInfo(adInfo);
-            if (mediaAdInfo == null) {
+            final AdMediaInfo adMediaInfo = findAdMediaInfo(adInfo);
+            if (adMediaInfo == null) {
                 return;
             }
             for (VideoAdPlayerCallback callback : callbacks) {
-                callback.onVolumeChanged(mediaAdInfo, percentage);
+                callback.onVolumeChanged(adMediaInfo, percentage);
             }
         }
 

@@ -34,8 +34,8 @@ public abstract class BeesMediaVideoAdapter<A extends BeesAd> extends BeesBaseAd
     }
 
     //设置视频广告的播放器对象
-    public void setAdVideoPlayer(Object AdPlayerObject) {
-        mAdPlayerObject = AdPlayerObject;
+    public void setAdVideoPlayer(Object adPlayerObject) {
+        mAdPlayerObject = adPlayerObject;
     }
 
     public void setAdShowListener(BeesVideoAdShowListener beesVideoAdShowListener) {
