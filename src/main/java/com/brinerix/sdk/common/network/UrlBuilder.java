@@ -93,17 +93,17 @@ public final class UrlBuilder {
 
     }
 
-    public static int defaultPort(int p) {
+    public static int defaultPort(int port) {
         // Zero or negative ports, including -1 for an unset port, become 80.
-        return (p <= 0) ? 80 : p;
+        return (port <= 0) ? 80 : port;
     }
 
-    public static ArrayList parsePath(String p) {
-        return splitPath(p);
+    public static ArrayList parsePath(String path) {
+        return splitPath(path);
     }
 
-    public static RequestParams parseQueryString(String q) {
-        return parseQuery(q);
+    public static RequestParams parseQueryString(String query) {
+        return parseQuery(query);
     }
 
     public final ParsedUrl build() {
@@ -118,13 +118,13 @@ public final class UrlBuilder {
         Map paramsFormatted = parseQuery(this.query).values;
         StringBuilder sb = new StringBuilder();
 
-        String queryFormatted;
+        String key;
         for (Iterator iterator = paramsFormatted.keySet().iterator(); iterator.hasNext(); sb
                 .append("&")
-                .append(Uri.encode(queryFormatted))
+                .append(Uri.encode(key))
                 .append("=")
-                .append(Uri.encode((String) paramsFormatted.get(queryFormatted)))) {
-            queryFormatted = (String) iterator.next();
+                .append(Uri.encode((String) paramsFormatted.get(key)))) {
+            key = (String) iterator.next();
         }
         if (sb.length() > 0) {
             sb.deleteCharAt(0);

@@ -23,9 +23,9 @@ public class SharedPreferencesManager {
     public static final Bundle cache = new Bundle();
     public static SPUtils prefs = null;
 
-    public synchronized void saveGoogleAppSetId(String Id) {
-        cache.putString("google_app_set_id", Id);
-        putPref("google_app_set_id", Id);
+    public synchronized void saveGoogleAppSetId(String id) {
+        cache.putString("google_app_set_id", id);
+        putPref("google_app_set_id", id);
     }
 
     public synchronized String getGoogleAppSetId() {
@@ -38,9 +38,9 @@ public class SharedPreferencesManager {
         return getPref("google_app_set_id");
     }
 
-    public synchronized void saveGoogleAdId(String Id) {
-        cache.putString("google_ad_id", Id);
-        putPref("google_ad_id", Id);
+    public synchronized void saveGoogleAdId(String id) {
+        cache.putString("google_ad_id", id);
+        putPref("google_ad_id", id);
     }
 
     public synchronized String getGoogleAdId() {
@@ -51,9 +51,9 @@ public class SharedPreferencesManager {
         return getPref("google_ad_id");
     }
 
-    public synchronized void saveDeviceManufacturer(String devicemanufacturer) {
-        cache.putString("device_manufacturer", devicemanufacturer);
-        putPref("device_manufacturer", devicemanufacturer);
+    public synchronized void saveDeviceManufacturer(String deviceManufacturer) {
+        cache.putString("device_manufacturer", deviceManufacturer);
+        putPref("device_manufacturer", deviceManufacturer);
     }
 
     public synchronized String getDeviceManufacturer() {
@@ -75,9 +75,9 @@ public class SharedPreferencesManager {
         return getPref("device_brand");
     }
 
-    public synchronized void saveDeviceModel(String devicemodel) {
-        cache.putString("device_model", devicemodel);
-        putPref("device_model", devicemodel);
+    public synchronized void saveDeviceModel(String deviceModel) {
+        cache.putString("device_model", deviceModel);
+        putPref("device_model", deviceModel);
     }
 
     public synchronized String getDeviceModel() {
@@ -87,9 +87,9 @@ public class SharedPreferencesManager {
         return getPref("device_model");
     }
 
-    public synchronized void saveDeviceVersion(String deviceversion) {
-        cache.putString("device_version", deviceversion);
-        putPref("device_version", deviceversion);
+    public synchronized void saveDeviceVersion(String deviceVersion) {
+        cache.putString("device_version", deviceVersion);
+        putPref("device_version", deviceVersion);
     }
 
     public synchronized String getDeviceVersion() {
