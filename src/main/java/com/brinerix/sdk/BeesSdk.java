@@ -138,17 +138,15 @@ public final class BeesSdk {
         adsSdk.initialize(settings, new OnInitializationListener() {
             @Override
             public void onInitializeSuccess() {
-                OnSdkInitializationListener sdkListener = listener;
-                if (sdkListener != null) {
-                    sdkListener.onInitializeSuccess();
+                if (listener != null) {
+                    listener.onInitializeSuccess();
                 }
             }
 
             @Override
             public void onInitializeFailed(SdkError adsError) {
-                OnSdkInitializationListener sdkListener = listener;
-                if (sdkListener != null) {
-                    sdkListener.onInitializeFailed(adsError);
+                if (listener != null) {
+                    listener.onInitializeFailed(adsError);
                 }
             }
         });
